@@ -40,8 +40,21 @@ public class TableTest {
         }
     }
 
+    /** States tricks from the starting player on, confirms, enters reached tricks from player 1 on, finishes. */
+    private static void playRound(table t, int[] stated, int[] reached) {
+        press(t, stated);
+        t.findViewById(R.id.ButtonTabelleWeiterAngesagt).performClick();
+        press(t, reached);
+        t.findViewById(R.id.ButtonTabelleWeiterErreicht).performClick();
+    }
+
     private static String text(table t, int id) {
         return ((TextView) t.findViewById(id)).getText().toString();
+    }
+
+    private static boolean bold(table t, int id) {
+        Typeface face = ((TextView) t.findViewById(id)).getTypeface();
+        return face != null && face.getStyle() == Typeface.BOLD;
     }
 
     private static boolean tinted(table t, int id) {
@@ -63,7 +76,7 @@ public class TableTest {
         assertEquals("Stiche 0/1", text(t, R.id.Stichexvony));
         assertEquals(View.VISIBLE, t.findViewById(R.id.Stich1).getVisibility());
         assertEquals(View.GONE, t.findViewById(R.id.Stich2).getVisibility());
-        assertEquals(Typeface.BOLD, ((TextView) t.findViewById(R.id.NameSpieler3)).getTypeface().getStyle());
+        assertTrue(bold(t, R.id.NameSpieler3));
         assertTrue(tinted(t, R.id.Sticheangesagt1));
         assertTrue(!tinted(t, R.id.Sticheangesagt2));
     }
@@ -115,29 +128,21 @@ public class TableTest {
     @Test
     public void finishingARoundScoresAndMovesOn() {
         table t = startTable();
-        press(t, 1, 0, 0);
-        t.findViewById(R.id.ButtonTabelleWeiterAngesagt).performClick();
-        press(t, 0, 1, 0);
-        t.findViewById(R.id.ButtonTabelleWeiterErreicht).performClick();
+        playRound(t, new int[] {1, 0, 0}, new int[] {0, 1, 0});
         assertEquals(View.VISIBLE, t.findViewById(R.id.TabelleZeilePunkte).getVisibility());
         assertEquals("-10", text(t, R.id.Punkte1));
         assertEquals("20", text(t, R.id.Punkte3));
         assertEquals("Runde 2/20", text(t, R.id.Rundenzahl));
-        assertEquals(Typeface.BOLD, ((TextView) t.findViewById(R.id.NameSpieler1)).getTypeface().getStyle());
+        assertTrue(bold(t, R.id.NameSpieler1));
+        assertTrue(!bold(t, R.id.NameSpieler3));
         assertTrue(tinted(t, R.id.Sticheangesagt2));
 
-        press(t, 0, 2, 0);
-        t.findViewById(R.id.ButtonTabelleWeiterAngesagt).performClick();
-        press(t, 0, 0, 2);
-        t.findViewById(R.id.ButtonTabelleWeiterErreicht).performClick();
+        playRound(t, new int[] {0, 2, 0}, new int[] {0, 0, 2});
         assertEquals("10", text(t, R.id.Punkte1));
         assertEquals("60", text(t, R.id.Punkte3));
 
         t.Runde(20);
-        press(t, 0, 0, 0);
-        t.findViewById(R.id.ButtonTabelleWeiterAngesagt).performClick();
-        press(t, 20, 0, 0);
-        t.findViewById(R.id.ButtonTabelleWeiterErreicht).performClick();
+        playRound(t, new int[] {0, 0, 0}, new int[] {20, 0, 0});
         assertEquals("Runde 20/20", text(t, R.id.Rundenzahl));
         assertEquals("20", text(t, R.id.Sticheerreicht1));
     }
