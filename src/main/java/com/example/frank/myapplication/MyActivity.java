@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -21,7 +22,11 @@ public class MyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my);
+        // The fragment brings the form from activity_my; the activity only gives it the container,
+        // so that the form is not inflated twice.
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.container);
+        setContentView(container);
         // This runs only on first creation. On recreation the FragmentManager restores the
         // fragment itself, and adding it again would stack a second copy.
         if (savedInstanceState == null) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import org.junit.Test;
@@ -30,6 +31,7 @@ public class MyActivityTest {
 
         assertTrue(activity.getApplication() instanceof MyApplication);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.zahlspieler3).getVisibility());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container)).getChildCount());
         assertEquals(View.GONE, activity.findViewById(R.id.LayoutSpieler1).getVisibility());
         assertTrue((activity.getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
