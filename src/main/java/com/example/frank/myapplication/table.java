@@ -196,11 +196,11 @@ public class table extends Activity {
 
     //Check, whether input from fields are valid numbers
     public static boolean isNumeric(String str){
-        // Any text Double.parseDouble accepts counts as numeric. A null argument throws
-        // NullPointerException instead of returning false, since only NumberFormatException is
-        // caught.
+        // Any text Integer.parseInt accepts counts as numeric, as the callers parse it that way.
+        // A null argument throws NullPointerException instead of returning false, since only
+        // NumberFormatException is caught.
         try{
-            Double.parseDouble(str);
+            Integer.parseInt(str);
         }
         catch  (NumberFormatException nfe)
         {

@@ -85,6 +85,7 @@ public class TableTest {
     @Test
     public void statingMovesThroughThePlayers() {
         table t = startTable();
+        ((EditText) t.findViewById(R.id.Sticheangesagt3)).setText("1.5");
         press(t, 1);
         assertEquals("1", text(t, R.id.Sticheangesagt1));
         assertEquals(2, app(t).getWeristdran());
