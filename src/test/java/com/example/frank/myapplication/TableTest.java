@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,14 +25,18 @@ public class TableTest {
     private static final int TINT = Color.parseColor("#30214fe5");
 
     /** Chooses three players and names them on MyActivity, then opens the score sheet it starts. */
-    private static table startTable() {
+    private static ActivityController<table> startTableController() {
         MyActivity start = Robolectric.buildActivity(MyActivity.class).setup().get();
         start.findViewById(R.id.zahlspieler3).performClick();
         ((EditText) start.findViewById(R.id.getNameSpieler1)).setText("Anna");
         ((EditText) start.findViewById(R.id.getNameSpieler2)).setText("Bernd");
         ((EditText) start.findViewById(R.id.getNameSpieler3)).setText("Clara");
         start.findViewById(R.id.ButtongetNameWeiter).performClick();
-        return Robolectric.buildActivity(table.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(table.class, shadowOf(start).getNextStartedActivity()).setup();
+    }
+
+    private static table startTable() {
+        return startTableController().get();
     }
 
     /** Presses the trick buttons in turn, one per player. */
@@ -128,7 +134,8 @@ public class TableTest {
     /** Job 9: points add up over rounds, the dealer moves on, and no round follows the last. */
     @Test
     public void finishingARoundScoresAndMovesOn() {
-        table t = startTable();
+        ActivityController<table> sheet = startTableController();
+        table t = sheet.get();
         playRound(t, new int[] {1, 0, 0}, new int[] {0, 1, 0});
         assertEquals(View.VISIBLE, t.findViewById(R.id.TabelleZeilePunkte).getVisibility());
         assertEquals("-10", text(t, R.id.Punkte1));
@@ -138,6 +145,12 @@ public class TableTest {
         assertTrue(!bold(t, R.id.NameSpieler3));
         assertTrue(tinted(t, R.id.Sticheangesagt2));
 
+        // Turning the screen keeps the game.
+        Configuration turned = new Configuration(t.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = turned.screenHeightDp;
+        turned.screenHeightDp = t.getResources().getConfiguration().screenWidthDp;
+        t = sheet.configurationChange(turned).get();
         playRound(t, new int[] {0, 2, 0}, new int[] {0, 0, 2});
         assertEquals("10", text(t, R.id.Punkte1));
         assertEquals("60", text(t, R.id.Punkte3));
