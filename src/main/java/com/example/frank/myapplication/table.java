@@ -699,8 +699,8 @@ public class table extends Activity {
             String Wert1 = EditText1[l].getText().toString();
             String Wert2 = EditText2[l].getText().toString();
             String Wert3 = TextView1[l].getText().toString();
-            if (isNumeric(Wert1)){erreicht = Integer.parseInt(Wert1);}
-            if (isNumeric(Wert2)){angesagt = Integer.parseInt(Wert2);}
+            if (isNumeric(Wert1)){angesagt = Integer.parseInt(Wert1);}
+            if (isNumeric(Wert2)){erreicht = Integer.parseInt(Wert2);}
             // The points cell holds the running total. Each round's result is added to it, so
             // scores accumulate across rounds. A non-numeric cell starts from 0.
             if (isNumeric(Wert3)){Punkte = Integer.parseInt(Wert3);}
