@@ -136,7 +136,7 @@ public class table extends Activity {
         ((MyApplication) this.getApplication()).setRundenzahl(i);
 
         //Activate necessary statement buttons for current turn
-        Button[] buttons2 = new Button[21];
+        Button[] StichButtons = new Button[21];
         // Shows buttons Stich0 through Stichi, so the button values run from 0 to the round
         // number. The array has 21 slots, so i may be at most 20. That matches the largest round
         // count, 60 / 3 = 20. This loop only makes buttons visible and never hides any.
@@ -146,8 +146,8 @@ public class table extends Activity {
             // getIdentifier returns 0 for a name the layout lacks. The lookup then yields null, so
             // the layout must define every id built from a name here.
             int resID = getResources().getIdentifier(buttonID, "id", getPackageName());
-            buttons2[l] = ((Button) findViewById(resID));
-            buttons2[l].setVisibility(View.VISIBLE);
+            StichButtons[l] = ((Button) findViewById(resID));
+            StichButtons[l].setVisibility(View.VISIBLE);
         }
 
         //Refresh name to give out turn
@@ -218,14 +218,14 @@ public class table extends Activity {
         int spielerangesagt = 0;
         int spielerzahl = ((MyApplication) this.getApplication()).getSpielerzahl();
         int l;
-        EditText[] EditText2 = new EditText[21];
+        EditText[] SticheangesagtFelder = new EditText[21];
 
         for(l=1; l<=spielerzahl; l++){
             String EditTextID = "Sticheangesagt" + (l);
             int resID1 = getResources().getIdentifier(EditTextID, "id", getPackageName());
-            EditText2[l] = (EditText) findViewById(resID1);
-            if(isNumeric(EditText2[l].getText().toString())) {
-                i = Integer.parseInt(EditText2[l].getText().toString());
+            SticheangesagtFelder[l] = (EditText) findViewById(resID1);
+            if(isNumeric(SticheangesagtFelder[l].getText().toString())) {
+                i = Integer.parseInt(SticheangesagtFelder[l].getText().toString());
                 spielerangesagt++;
             }
             else {i=0;}
@@ -243,13 +243,13 @@ public class table extends Activity {
         int Summe = 0;
         int spielererreicht = 0;
         int spielerzahl = ((MyApplication) this.getApplication()).getSpielerzahl();
-        EditText[] EditText2 = new EditText[21];
+        EditText[] SticheerreichtFelder = new EditText[21];
         for(int l=1; l<=spielerzahl; l++){
             String EditTextID = "Sticheerreicht" + (l);
             int resID1 = getResources().getIdentifier(EditTextID, "id", getPackageName());
-            EditText2[l] = (EditText) findViewById(resID1);
-            if(isNumeric(EditText2[l].getText().toString())) {
-                i = Integer.parseInt(EditText2[l].getText().toString());
+            SticheerreichtFelder[l] = (EditText) findViewById(resID1);
+            if(isNumeric(SticheerreichtFelder[l].getText().toString())) {
+                i = Integer.parseInt(SticheerreichtFelder[l].getText().toString());
                 spielererreicht++;
             }
             else {i=0;}
@@ -682,23 +682,23 @@ public class table extends Activity {
         int spielerzahl = ((MyApplication) this.getApplication()).getSpielerzahl();
 
 
-        EditText[] EditText1 = new EditText[21];
-        EditText[] EditText2 = new EditText[21];
-        TextView[] TextView1 = new TextView[21];
+        EditText[] SticheangesagtFelder = new EditText[21];
+        EditText[] SticheerreichtFelder = new EditText[21];
+        TextView[] PunkteFelder = new TextView[21];
         for(int l=1; l<=spielerzahl; l++){
             int Punkte = 0;
             String EditTextID1 = "Sticheangesagt" + (l);
             int resID1 = getResources().getIdentifier(EditTextID1, "id", getPackageName());
-            EditText1[l] = (EditText) findViewById(resID1);
+            SticheangesagtFelder[l] = (EditText) findViewById(resID1);
             String EditTextID2 = "Sticheerreicht" + (l);
             int  resID2 = getResources().getIdentifier(EditTextID2, "id", getPackageName());
-            EditText2[l] = (EditText) findViewById(resID2);
+            SticheerreichtFelder[l] = (EditText) findViewById(resID2);
             String TextViewID = "Punkte" + (l);
             int  resID3 = getResources().getIdentifier(TextViewID, "id", getPackageName());
-            TextView1[l] = (TextView) findViewById(resID3);
-            String Wert1 = EditText1[l].getText().toString();
-            String Wert2 = EditText2[l].getText().toString();
-            String Wert3 = TextView1[l].getText().toString();
+            PunkteFelder[l] = (TextView) findViewById(resID3);
+            String Wert1 = SticheangesagtFelder[l].getText().toString();
+            String Wert2 = SticheerreichtFelder[l].getText().toString();
+            String Wert3 = PunkteFelder[l].getText().toString();
             if (isNumeric(Wert1)){angesagt = Integer.parseInt(Wert1);}
             if (isNumeric(Wert2)){erreicht = Integer.parseInt(Wert2);}
             // The points cell holds the running total. Each round's result is added to it, so
@@ -709,11 +709,11 @@ public class table extends Activity {
             // +40; fields 1 and 3 give -20.
             if (angesagt == erreicht){
                 Punkte= Punkte + 20 + (angesagt*10);
-                TextView1[l].setText(String.valueOf(Punkte));
+                PunkteFelder[l].setText(String.valueOf(Punkte));
             }
             else{
                 Punkte = Punkte-(Math.abs(angesagt-erreicht)*10);
-                TextView1[l].setText(String.valueOf(Punkte));
+                PunkteFelder[l].setText(String.valueOf(Punkte));
             }
         }
     }
