@@ -56,26 +56,26 @@ public class table extends Activity {
         SetzeNameSpieler6.setText(Spieler6);
 
         //Read player numbers from global variable
-        int s = ((MyApplication) this.getApplication()).getSpielerzahl();
+        int spielerzahl = ((MyApplication) this.getApplication()).getSpielerzahl();
 
         //Adjust column visibility according to player number
-        if (s == 3){
+        if (spielerzahl == 3){
             // Collapsing columns 4 to 6 leaves the columns for 3 players. Player counts other than
             // 3, 4 and 5 collapse nothing.
             Table.setColumnCollapsed(4, true);
             Table.setColumnCollapsed(5, true);
             Table.setColumnCollapsed(6, true);
         }
-        if (s == 4){
+        if (spielerzahl == 4){
             Table.setColumnCollapsed(5, true);
             Table.setColumnCollapsed(6, true);
         }
-        if (s == 5){
+        if (spielerzahl == 5){
             Table.setColumnCollapsed(6, true);
         }
 
         //Calculate max possible number of turns for current game
-        int Rundenzahlmax = 60/s;
+        int Rundenzahlmax = 60/spielerzahl;
 
         //Call to function Runde creating a new turn (starting with first turn)
         Runde(1);
@@ -123,10 +123,10 @@ public class table extends Activity {
         Stichevon.setText(getString(R.string.Stiche)+" 0/"+String.valueOf(i));
 
         //Calculate max number of turns for current game
-        int s = ((MyApplication) this.getApplication()).getSpielerzahl();
+        int spielerzahl = ((MyApplication) this.getApplication()).getSpielerzahl();
         // Integer division gives the round count per player count: 3 players give 20 rounds, 4
         // give 15, 5 give 12 and 6 give 10. A player count of 0 would throw ArithmeticException.
-        int Rundenzahlmax = 60 / s;
+        int Rundenzahlmax = 60 / spielerzahl;
 
         //Refresh turn description
         TextView SetzeRunde = (TextView) findViewById(R.id.Rundenzahl);
@@ -151,8 +151,8 @@ public class table extends Activity {
         }
 
         //Refresh name to give out turn
-        int Werteiltaus = (i-1)%s;
-        if (Werteiltaus == 0){Werteiltaus = s;}
+        int Werteiltaus = (i-1)%spielerzahl;
+        if (Werteiltaus == 0){Werteiltaus = spielerzahl;}
         String TextID = "NameSpieler" + (Werteiltaus);
         int resID = getResources().getIdentifier(TextID, "id", getPackageName());
         TextView WerteiltausText = ((TextView) findViewById(resID));
@@ -163,17 +163,17 @@ public class table extends Activity {
         // Previous round's dealer, found with the same formula for round i-1. In round 1 it stays
         // at player 1, whose name is simply set back to normal.
         if (i>1){
-            Werteiltnichtaus = (i-2)%s;
+            Werteiltnichtaus = (i-2)%spielerzahl;
         }
-        if (Werteiltnichtaus == 0){Werteiltnichtaus = s;}
+        if (Werteiltnichtaus == 0){Werteiltnichtaus = spielerzahl;}
         String TextID2 = "NameSpieler" + (Werteiltnichtaus);
         int resID2 = getResources().getIdentifier(TextID2, "id", getPackageName());
         TextView WerteiltnichtausText = ((TextView) findViewById(resID2));
         WerteiltnichtausText.setTypeface(null, Typeface.NORMAL);
 
         //Update starting player in turn
-        int Werfaengtan = i%s;
-        if (Werfaengtan == 0){Werfaengtan = s;}
+        int Werfaengtan = i%spielerzahl;
+        if (Werfaengtan == 0){Werfaengtan = spielerzahl;}
 
         //Highlight starting player in turn
         transparenz();
@@ -191,7 +191,7 @@ public class table extends Activity {
         ((MyApplication) this.getApplication()).setPhase(1);
         ((MyApplication) this.getApplication()).setWerfaengtan(Werfaengtan);
 
-        return s; //Return number of players in round (a bit unnecessary here)
+        return spielerzahl; //Return number of players in round (a bit unnecessary here)
     }
 
     //Check, whether input from fields are valid numbers
