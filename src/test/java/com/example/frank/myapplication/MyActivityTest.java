@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
 
-    /** Job 1: the launcher entry opens MyActivity, which shows the player-count screen. */
+    /** The launcher entry opens MyActivity, which shows the player-count screen. */
     @Test
     public void launcherStartsPlayerCountScreen() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -40,7 +40,7 @@ public class MyActivityTest {
         assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
     }
 
-    /** Job 2: a count button shows that many name rows and the continue button, and stores the count. */
+    /** A count button shows that many name rows and the continue button, and stores the count. */
     @Test
     public void countButtonShowsThatManyRows() {
         MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
@@ -56,7 +56,7 @@ public class MyActivityTest {
         assertEquals(4, ((MyApplication) activity.getApplication()).getSpielerzahl());
     }
 
-    /** Job 3: a missing name gives a toast and stays; all names open the score sheet with them. */
+    /** A missing name gives a toast and stays; all names open the score sheet with them. */
     @Test
     public void continueNeedsEveryName() {
         MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();

@@ -71,7 +71,7 @@ public class TableTest {
         return (MyApplication) t.getApplication();
     }
 
-    /** Job 4: names, collapsed columns, round and counter labels, trick buttons, dealer and starter. */
+    /** The sheet opens with names, collapsed columns, round and counter labels, trick buttons, dealer and starter. */
     @Test
     public void opensWithRoundOne() {
         table t = startTable();
@@ -87,7 +87,7 @@ public class TableTest {
         assertTrue(!tinted(t, R.id.Sticheangesagt2));
     }
 
-    /** Job 5: each trick button fills the current player's field and moves on; all stated shows continue. */
+    /** Each trick button fills the current player's field and moves on; all stated shows continue. */
     @Test
     public void statingMovesThroughThePlayers() {
         table t = startTable();
@@ -102,7 +102,7 @@ public class TableTest {
         assertEquals(View.VISIBLE, t.findViewById(R.id.ButtonTabelleWeiterAngesagt).getVisibility());
     }
 
-    /** Job 6: tapping a stated field makes its player current. */
+    /** Tapping a stated field makes its player current. */
     @Test
     public void tappingAFieldPicksItsPlayer() {
         table t = startTable();
@@ -113,7 +113,7 @@ public class TableTest {
         assertEquals("1", text(t, R.id.Sticheangesagt3));
     }
 
-    /** Jobs 7 and 8: confirming shows the reached row; the reached tricks must add up to the round. */
+    /** Confirming shows the reached row; the reached tricks must add up to the round. */
     @Test
     public void reachedTricksMustAddUp() {
         table t = startTable();
@@ -131,7 +131,7 @@ public class TableTest {
         assertEquals(View.VISIBLE, t.findViewById(R.id.ButtonTabelleWeiterErreicht).getVisibility());
     }
 
-    /** Job 9: points add up over rounds, the dealer moves on, and no round follows the last. */
+    /** Points add up over rounds, the dealer moves on, and no round follows the last. */
     @Test
     public void finishingARoundScoresAndMovesOn() {
         ActivityController<table> sheet = startTableController();
